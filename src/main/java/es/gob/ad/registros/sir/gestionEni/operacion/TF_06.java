@@ -1,0 +1,27 @@
+package es.gob.ad.registros.sir.gestionEni.operacion;
+
+import es.gob.ad.registros.sir.gestionEni.bean.ContenidoBean;
+import es.gob.ad.registros.sir.gestionEni.bean.FirmaBean;
+import es.gob.administracionelectronica.eni.xsd.v1_0.documento_e.contenido.TipoContenido;
+import es.gob.administracionelectronica.eni.xsd.v1_0.firma.TipoFirmasElectronicas.ContenidoFirma;
+
+import org.springframework.stereotype.Component;
+
+@Component("TF_06")
+public class TF_06 extends EniGenerico implements IEni {
+
+	@Override
+	protected TipoContenido getTipoContenido(final ContenidoBean contenidoBean) {
+		TipoContenido tipoContenido = new TipoContenido();
+		tipoContenido.setValorBinario(contenidoBean.getContenido());
+		tipoContenido.setNombreFormato(contenidoBean.getNombreFormato());
+		tipoContenido.setId(ID_CONTENIDO);
+		return tipoContenido;
+	}
+
+	@Override
+	protected ContenidoFirma getContenidoFirma(final FirmaBean firmaBean) {
+		return getContenidoFirmaRef(firmaBean);
+	}
+
+}
