@@ -4,15 +4,12 @@ import es.gob.ad.registros.sir.gestionEni.bean.ContenidoBean;
 import es.gob.ad.registros.sir.gestionEni.bean.ContenidoFirmaBean;
 import es.gob.ad.registros.sir.gestionEni.bean.CsvBean;
 import es.gob.ad.registros.sir.gestionEni.bean.DocumentoEniBean;
-import es.gob.ad.registros.sir.gestionEni.bean.EstadoElaboracionBean;
 import es.gob.ad.registros.sir.gestionEni.bean.FirmaBean;
 import es.gob.ad.registros.sir.gestionEni.bean.FirmaConCertificadoBean;
 import es.gob.ad.registros.sir.gestionEni.bean.MetadatoBean;
 import es.gob.ad.registros.sir.gestionEni.bean.TipoFirmaEnum;
 import es.gob.ad.registros.sir.gestionEni.exception.EniException;
 import es.gob.ad.registros.sir.gestionEni.operacion.IEni;
-import es.gob.administracionelectronica.eni.xsd.v1_0.documento_e.metadatos.EnumeracionEstadoElaboracion;
-import es.gob.administracionelectronica.eni.xsd.v1_0.documento_e.metadatos.TipoDocumental;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,10 +28,6 @@ public class Ejemplo {
 		metadato.setIdentificador(args[3]);
 		metadato.getOrgano().addAll(Arrays.asList(args[4].split(",")));
 		metadato.setFechaCaptura(args[5]);
-		EstadoElaboracionBean estado = new EstadoElaboracionBean();
-		estado.setValorEstadoElaboracion(EnumeracionEstadoElaboracion.EE_01);
-		metadato.setEstadoElaboracion(estado);
-		metadato.setTipoDocumental(TipoDocumental.TD_99);
 		FirmaBean firma = new FirmaBean();
 		firma.setTipoFirma(TipoFirmaEnum.valueOf(args[0].replace("_", "")));
 		firma.setContenidoFirma(new ContenidoFirmaBean());

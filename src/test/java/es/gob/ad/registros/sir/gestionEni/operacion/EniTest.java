@@ -84,12 +84,12 @@ class EniTest {
 		documento.getMetadatoBean().getOrgano().add("E00003901");
 		CsvBean csv = new CsvBean();
 		csv.setValorCSV("CSV-123");
-		csv.setRegulacionGeneracionCSV("Orden ABC/2026");
+		csv.setRegulacionGeneracionCSV("Orden A<B/2026");
 		documento.getFirmasBean().get(0).getContenidoFirma().setCsv(csv);
 		Document xml = generar("TF_01", documento);
 		assertEquals(Base64.getEncoder().encodeToString(BINARIO), texto(xml, "ValorBinario"));
 		assertEquals("CSV-123", texto(xml, "ValorCSV"));
-		assertEquals("Orden ABC/2026", texto(xml, "RegulacionGeneracionCSV"));
+		assertEquals("Orden A<B/2026", texto(xml, "RegulacionGeneracionCSV"));
 		assertEquals("TF01", texto(xml, "TipoFirma"));
 		assertEquals(2, elementos(xml, "Organo").getLength());
 		assertEquals("E00003901", elementos(xml, "Organo").item(1).getTextContent());
@@ -102,12 +102,12 @@ class EniTest {
 	@ParameterizedTest
 	@ValueSource(strings = { "TF_02", "TF_03", "TF_04", "TF_05" })
 	void tf02aTf05ConDatosXmlEnCdata(String componente) throws Exception {
-		String contenido = "<a><b>x</b></a>";
+		String contenido = "<a>x]]>&amp;\r</a>";
 		TipoFirmaEnum tipoFirma = TipoFirmaEnum.valueOf(componente.replace("_", ""));
 		Document xml = generar(componente, documento(contenido.getBytes(StandardCharsets.UTF_8), tipoFirma));
-		Node datos = elementos(xml, "DatosXML").item(0).getFirstChild();
-		assertEquals(Node.CDATA_SECTION_NODE, datos.getNodeType());
-		assertEquals(contenido, datos.getNodeValue());
+		Node datos = elementos(xml, "DatosXML").item(0);
+		assertEquals(Node.CDATA_SECTION_NODE, datos.getFirstChild().getNodeType());
+		assertEquals(contenido.replace('\r', '\n'), datos.getTextContent());
 		assertEquals("#ID-TC-1", texto(xml, "ReferenciaFirma"));
 	}
 
