@@ -42,6 +42,8 @@ public abstract class EniGenerico extends AbstractEni<TipoDocumento> {
 	
 	protected static final String CDATA_END = "]]>";
 
+	protected static final String CDATA_END_PARTIDO = "]]" + CDATA_END + CDATA_BEGIN + ">";
+
 	protected static final String HTML_MENOR = "&lt;";
 
 	protected static final String HTML_MAYOR = "&gt;";
@@ -103,7 +105,7 @@ public abstract class EniGenerico extends AbstractEni<TipoDocumento> {
 		int inicio = eni.indexOf("DatosXML>" + HTML_MENOR) + 9;
 		int fin = inicio < 9 ? inicio : eni.indexOf(MENOR, inicio);
         String eni2 = StringUtil.reemplazar(eni.substring(inicio, fin), HTML_MENOR, MENOR);
-        String result = StringUtil.reemplazar(StringUtil.reemplazar(eni2, HTML_MAYOR, MAYOR), "&#13;", "\r").replace("&amp;", "&");
+        String result = StringUtil.reemplazar(StringUtil.reemplazar(StringUtil.reemplazar(eni2, HTML_MAYOR, MAYOR), "&#13;", "\r"), "&amp;", "&");
 		return eni.substring(0, inicio) + result + eni.substring(fin);
 	}
 	
