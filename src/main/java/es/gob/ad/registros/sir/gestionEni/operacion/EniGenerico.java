@@ -104,9 +104,9 @@ public abstract class EniGenerico extends AbstractEni<TipoDocumento> {
 		// Solo el texto de DatosXML (9 = "DatosXML>".length()) va en CDATA y se desescapa
 		int inicio = eni.indexOf("DatosXML>" + HTML_MENOR) + 9;
 		int fin = inicio < 9 ? inicio : eni.indexOf(MENOR, inicio);
-        String eni2 = StringUtil.reemplazar(eni.substring(inicio, fin), HTML_MENOR, MENOR);
-        String result = StringUtil.reemplazar(StringUtil.reemplazar(StringUtil.reemplazar(eni2, HTML_MAYOR, MAYOR), "&#13;", "\r"), "&amp;", "&");
-		return eni.substring(0, inicio) + result + eni.substring(fin);
+		String datosXML = StringUtil.reemplazar(eni.substring(inicio, fin), HTML_MENOR, MENOR);
+		datosXML = StringUtil.reemplazar(StringUtil.reemplazar(StringUtil.reemplazar(datosXML, HTML_MAYOR, MAYOR), "&#13;", "\r"), "&amp;", "&");
+		return eni.substring(0, inicio) + datosXML + eni.substring(fin);
 	}
 	
 	private TipoMetadatos getTipoMetadatos(final MetadatoBean metadatoBean) throws EniException {
