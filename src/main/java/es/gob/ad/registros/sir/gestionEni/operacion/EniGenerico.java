@@ -85,6 +85,10 @@ public abstract class EniGenerico extends AbstractEni<TipoDocumento> {
 	}
 
 	protected abstract ContenidoFirma getContenidoFirma(FirmaBean firmaBean);
+
+	protected static String crearCData(String cadena) {
+		return CDATA_BEGIN + cadena.replace(CDATA_END, CDATA_END_PARTIDO) + CDATA_END;
+	}
 	
 	protected ContenidoFirma getContenidoFirmaRef(FirmaBean firmaBean) {
 		ContenidoFirma contenidoFirma = new ContenidoFirma();

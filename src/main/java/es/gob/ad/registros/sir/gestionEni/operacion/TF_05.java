@@ -18,7 +18,7 @@ public class TF_05 extends EniGenerico implements IEni {
 		TipoContenido tipoContenido = new TipoContenido();
 		try {
 			String cadena = new String(contenidoBean.getContenido(), "UTF-8");
-			String cadenaCData = CDATA_BEGIN + cadena.replace(CDATA_END, CDATA_END_PARTIDO) + CDATA_END;
+			String cadenaCData = crearCData(cadena);
 			tipoContenido.setDatosXML(cadenaCData);
 		} catch (UnsupportedEncodingException e) {
 			throw new EniException(e.getMessage(), e.getCause());
